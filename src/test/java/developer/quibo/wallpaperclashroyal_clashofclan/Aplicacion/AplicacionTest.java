@@ -17,6 +17,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import developer.quibo.wallpaperclashroyal_clashofclan.MainActivity;
+import developer.quibo.wallpaperclashroyal_clashofclan.R;
 
 import java.time.Duration;
 
@@ -153,7 +154,7 @@ public class AplicacionTest {
     @Test
     public void animacionesSeVenEnLaVista() {
         ShadowChoreographer.setPaused(true);
-        View vista = activity.findViewById(developer.quibo.wallpaperclashroyal_clashofclan.R.id.lvHeroes);
+        View vista = activity.findViewById(R.id.lvHeroes);
         Animacion.animationTada(vista);
         esperar(300);
         assertNotEquals(0f, vista.getRotation(), 0.01f);
