@@ -52,6 +52,7 @@ public class Metodos {
             AssetManager assetManager = context.getAssets();
             InputStream inputStream = assetManager.open(fileName);
             bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             bitmap.compress(Bitmap.CompressFormat.JPEG, mQuality, new ByteArrayOutputStream());
         }catch (IOException e){
             Toast.makeText(context
@@ -69,7 +70,9 @@ public class Metodos {
             // The first pass reads only the header, which fills outWidth and outHeight without
             // allocating pixels.
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(context.getAssets().open(fileName), null, o);
+            InputStream inputStream = context.getAssets().open(fileName);
+            BitmapFactory.decodeStream(inputStream, null, o);
+            inputStream.close();
             //Find the scale value for the new size
             int width_tmp = o.outWidth, height_tmp = o.outHeight;
             int scale = 1;
@@ -83,7 +86,9 @@ public class Metodos {
             o2.inSampleSize = scale;
             Bitmap bitmap;
             // The asset is opened again because the bounds pass already consumed the first stream.
-            bitmap = BitmapFactory.decodeStream(context.getAssets().open(fileName), null, o2);
+            inputStream = context.getAssets().open(fileName);
+            bitmap = BitmapFactory.decodeStream(inputStream, null, o2);
+            inputStream.close();
             //Compress and return
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, new ByteArrayOutputStream());
             return bitmap;
