@@ -20,7 +20,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         Constantes.SESION = new SessionPreferencias(this);
         Metodos.crearBaseDatosSqlite(this);
-        ListView lvHeroes = (ListView) findViewById(R.id.lvHeroes);
+        ListView lvHeroes = findViewById(R.id.lvHeroes);
         lvHeroes.setAdapter(new HeroesAdaptador(this, Constantes.dbhelper.getHeroes()));
     }
 }

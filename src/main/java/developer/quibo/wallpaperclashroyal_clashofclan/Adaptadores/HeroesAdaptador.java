@@ -71,10 +71,10 @@ public class HeroesAdaptador extends BaseAdapter {
         LinearLayout llAnuncio;
 
         private ViewHolder(View view) {
-            photo = (ImageView) view.findViewById(R.id.photo);
-            ivBloqueado = (ImageView) view.findViewById(R.id.ivBloqueado);
-            llImagen = (LinearLayout) view.findViewById(R.id.llImagen);
-            llAnuncio = (LinearLayout) view.findViewById(R.id.llAnuncio);
+            photo = view.findViewById(R.id.photo);
+            ivBloqueado = view.findViewById(R.id.ivBloqueado);
+            llImagen = view.findViewById(R.id.llImagen);
+            llAnuncio = view.findViewById(R.id.llAnuncio);
         }
         /**
          * Loads the image from assets at "tanque/<nombre>.jpg", scaled to fit 250x250. The lock
