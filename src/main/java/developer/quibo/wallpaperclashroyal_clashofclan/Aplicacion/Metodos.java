@@ -126,7 +126,7 @@ public class Metodos {
      **/
     public static boolean validaPermisoAlmacenamiento(final Activity context){
         // Below API 23 permissions are granted at install time, so there is nothing to request.
-        if(Build.VERSION.SDK_INT < 23){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             return true;
         }
         // Returns true only when both write and read storage are granted.
@@ -231,7 +231,7 @@ public class Metodos {
             try{
                 // From API 24 home and lock screens can be set separately. fileImages[0] is home
                 // and [1] is lock, so it needs at least two entries. Null sets both.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     int flag = 0;
                     boolean home = true, lock = true;
                     if (fileImages != null) {
