@@ -75,19 +75,17 @@ public class Metodos {
             inputStream.close();
             //Find the scale value for the new size
             int width_tmp = o.outWidth, height_tmp = o.outHeight;
-            int scale = 1;
             // Takes the larger per-axis ceiling ratio. For 1080x1920 into 250x250 that is max(5,
             // 8) = 8, which decodes to 135x240. BitmapFactory rounds other sample sizes down to a
             // power of two, so 6 decodes as 4 and can exceed w x h.
-            scale = (int)Math.max(Math.ceil((double) width_tmp / w), Math.ceil((double) height_tmp / h));
+            int scale = (int)Math.max(Math.ceil((double) width_tmp / w), Math.ceil((double) height_tmp / h));
 
             //Decode with inSampleSize
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             o2.inSampleSize = scale;
-            Bitmap bitmap;
             // The asset is opened again because the bounds pass already consumed the first stream.
             inputStream = context.getAssets().open(fileName);
-            bitmap = BitmapFactory.decodeStream(inputStream, null, o2);
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, o2);
             inputStream.close();
             //Compress and return
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, new ByteArrayOutputStream());
